@@ -22,7 +22,7 @@ class EventsTest {
 
         List<String> captions = List.of("ОНИ ВИДЯТ ТЕБЯ", "НЕ ОБОРАЧИВАЙСЯ", "ЭТО НЕ ТЫ");
         int scares = 0, hallucinations = 0;
-        for (int tick = 0; tick < 3000 && client.sounds.size() < 6; tick++) {
+        for (int tick = 0; tick < 3000 && client.sounds.size() < 8; tick++) {
             int effects = host.player.effects.size();
             client.tick();
             if (client.sounds.size() == scares + hallucinations) continue;

@@ -21,15 +21,15 @@ class SanityTest {
         client.field_1687 = null;
         host.clientTicks(40); // no world yet: nothing runs, not even the tick count
         client.field_1687 = world;
-        world.light = 0;
+        world.light = 4;
         host.clientTicks(39);
         assertEquals(List.of(), client.render(0).texts);
         host.clientTicks(361);
         assertEquals(List.of("РАССУДОК  90%  |  СТАДИЯ 1"), client.render(0).texts);
-        world.light = 15;
+        world.light = 5;
         host.clientTicks(160);
         assertEquals(List.of("РАССУДОК  92%  |  СТАДИЯ 1"), client.render(0).texts);
-        world.light = 0;
+        world.light = 4;
         host.clientTicks(1000);
         assertTrue(client.render(0).texts.contains("РАССУДОК  67%  |  СТАДИЯ 2"));
 
