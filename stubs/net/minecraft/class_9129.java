@@ -14,9 +14,10 @@ public final class class_9129 {
     }
 
     public int method_10816() {
+        byte[] bytes = out.toByteArray();
         int value = 0;
         for (int shift = 0; ; shift += 7) {
-            byte b = out.toByteArray()[read++];
+            byte b = bytes[read++];
             value |= (b & 0x7F) << shift;
             if (b >= 0) return value;
         }
