@@ -1,5 +1,7 @@
 package com.galnolio.schizocraft;
 
+import com.galnolio.schizocraft.client.SchizoCraftClient;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
 import net.minecraft.class_1657;
@@ -9,8 +11,8 @@ import net.minecraft.class_1937;
 import net.minecraft.class_2561;
 
 /**
- * Item whose use path shrinks the held stack by one and shows a status message, depending on
- * world.field_9236.
+ * Item whose use path shrinks the held stack by one, or shows a status message and raises the
+ * client's sanity, depending on world.field_9236.
  */
 public final class AntipsychoticItem extends class_1792 {
     public AntipsychoticItem(class_1792.class_1793 settings) {
@@ -27,9 +29,10 @@ public final class AntipsychoticItem extends class_1792 {
             stack.method_7934(1);
         }
 
-        // The message is sent only when world.field_9236 is true, which is the opposite branch
-        // from the shrink above.
+        // The message and the sanity gain happen only when world.field_9236 is true, which is the
+        // opposite branch from the shrink above; sanity is client-side state.
         if (world.field_9236) {
+            SchizoCraftClient.restoreSanity(25);
             user.method_7353(class_2561.method_43470("Рассудок возвращается..."), true);
         }
 

@@ -46,9 +46,12 @@ class ServerJobsTest {
         var result = SchizoCraftMod.ANTIPSYCHOTIC.method_7836(serverWorld, host.player, class_1268.MAIN_HAND);
         assertTrue(result.accepted());
         assertEquals(15, stack.count);
+        host.client.field_1687.light = 0;
+        host.clientTicks(1200); // sanity 70, no scare yet on seed 3
         SchizoCraftMod.ANTIPSYCHOTIC.method_7836(host.client.field_1687, host.player, class_1268.MAIN_HAND);
         assertEquals(15, stack.count);
-        assertEquals(List.of(new class_1657.Message("Рассудок возвращается...", true)), host.player.messages);
+        assertEquals(List.of("РАССУДОК  95%  |  СТАДИЯ 1"), host.client.render(0).texts);
+        assertEquals(new class_1657.Message("Рассудок возвращается...", true), host.player.messages.get(host.player.messages.size() - 1));
     }
 
     @Test

@@ -49,6 +49,11 @@ public final class SchizoCraftClient implements ClientModInitializer {
         HudRenderCallback.EVENT.register(SchizoCraftClient::renderHud);
     }
 
+    // The antipsychotic raises sanity on the client that uses it, clamped to 100 like recovery.
+    public static void restoreSanity(int amount) {
+        sanity = Math.min(100, sanity + amount);
+    }
+
     private static void tick(class_310 client) {
         // Nothing runs, including the tick counter, until both the player and the world exist.
         if (client.field_1724 == null || client.field_1687 == null) return;
