@@ -46,6 +46,7 @@ class ServerJobsTest {
         var result = SchizoCraftMod.ANTIPSYCHOTIC.method_7836(serverWorld, host.player, class_1268.MAIN_HAND);
         assertTrue(result.accepted());
         assertEquals(15, stack.count);
+        assertEquals(List.of(), host.player.messages);
         host.client.field_1687.light = 0;
         host.clientTicks(1200); // sanity 70, no scare yet on seed 3
         SchizoCraftMod.ANTIPSYCHOTIC.method_7836(host.client.field_1687, host.player, class_1268.MAIN_HAND);
