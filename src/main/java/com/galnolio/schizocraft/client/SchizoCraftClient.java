@@ -129,8 +129,8 @@ public final class SchizoCraftClient implements ClientModInitializer {
             if (stage >= 4) {
                 for (int i = 0; i < 9; i++) {
                     if ((tick + i * 13) % 4 < 2) {
-                        // method_15374 with Math.max(1, h) guards the modulo against a zero
-                        // height. Math.abs keeps y non-negative if the product overflows.
+                        // Math.max(1, h) guards the modulo against a zero height. Math.abs
+                        // keeps y non-negative if the product overflows.
                         int y = Math.abs(tick * (i + 3) * 7 % Math.max(1, h));
                         int height = 2 + ((tick + i) % 17);
                         // The alpha of 28 + pulse stays within 28..70, so the shift fits in the
