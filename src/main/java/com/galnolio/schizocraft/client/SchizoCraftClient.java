@@ -32,9 +32,9 @@ public final class SchizoCraftClient implements ClientModInitializer {
     private static boolean collapseSent = false;
 
     private static final class_2960[] SCARE_TEXTURES = new class_2960[] {
-            class_2960.method_60655("schizocraft", "textures/scares/scare_1.png"),
-            class_2960.method_60655("schizocraft", "textures/scares/scare_2.png"),
-            class_2960.method_60655("schizocraft", "textures/scares/scare_3.png")
+            class_2960.method_60655(SchizoCraftMod.MOD_ID, "textures/scares/scare_1.png"),
+            class_2960.method_60655(SchizoCraftMod.MOD_ID, "textures/scares/scare_2.png"),
+            class_2960.method_60655(SchizoCraftMod.MOD_ID, "textures/scares/scare_3.png")
     };
     private static final class_3414[] SCREAMS = new class_3414[] {
             SchizoCraftMod.SCREAM_1, SchizoCraftMod.SCREAM_2, SchizoCraftMod.SCREAM_3
